@@ -1,0 +1,128 @@
+// Stand-in for Fabric Loader: a Java agent that applies the mods' mixins as classes load, and creates their entrypoints.
+package net.fabricmc.loader;
+
+import java.io.*;
+import java.lang.instrument.*;
+import java.net.*;
+import java.security.*;
+import java.util.*;
+import org.objectweb.asm.*;
+import org.objectweb.asm.tree.*;
+import org.spongepowered.asm.launch.*;
+import org.spongepowered.asm.launch.platform.container.*;
+import org.spongepowered.asm.logging.*;
+import org.spongepowered.asm.mixin.*;
+import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
+import org.spongepowered.asm.mixin.transformer.*;
+import org.spongepowered.asm.service.*;
+import org.spongepowered.asm.util.*;
+import org.spongepowered.include.com.google.gson.*;
+
+public class MixinAgent extends MixinServiceAbstract implements ClassFileTransformer, IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
+	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
+	private static final List<Mod> MODS = new ArrayList<>();
+	private static IConsumer<Phase> phaseConsumer;
+	private static IMixinTransformerFactory transformerFactory;
+	private static IMixinTransformer transformer;
+
+	private static class Mod {
+		Map<String, List<String>> entrypoints = Map.of();
+		List<String> mixins = List.of();
+	}
+
+	private record Key(String name) implements IPropertyKey {}
+
+	public static void agentmain(String args, Instrumentation instrumentation) throws IOException { premain(args, instrumentation); }
+
+	public static void premain(String args, Instrumentation instrumentation) throws IOException {
+		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
+			try (Reader reader = new InputStreamReader(url.openStream())) {
+				MODS.add(new Gson().fromJson(reader, Mod.class));
+			}
+		}
+		System.setProperty("mixin.service", MixinAgent.class.getName());
+		MixinBootstrap.init();
+		MODS.forEach(mod -> mod.mixins.forEach(Mixins::addConfiguration));
+		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
+		phaseConsumer.accept(Phase.DEFAULT);
+		transformer = transformerFactory.createTransformer();
+		instrumentation.addTransformer(new MixinAgent());
+	}
+
+	public static <T> List<T> entrypoints(String name, Class<T> type) throws ReflectiveOperationException {
+		List<T> entrypoints = new ArrayList<>();
+		for (Mod mod : MODS) {
+			for (String entrypoint : mod.entrypoints.getOrDefault(name, List.of())) {
+				entrypoints.add(type.cast(Class.forName(entrypoint).getConstructor().newInstance()));
+			}
+		}
+		return entrypoints;
+	}
+
+	@Override
+	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+		if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) {
+			return null;
+		}
+		try {
+			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+		} catch (Throwable t) {
+			t.printStackTrace();
+			return null;
+		}
+	}
+
+	@Override
+	public void offer(IMixinInternal internal) {
+		if (internal instanceof IMixinTransformerFactory factory) {
+			transformerFactory = factory;
+		}
+		super.offer(internal);
+	}
+
+	@Override
+	public void wire(Phase phase, IConsumer<Phase> consumer) {
+		super.wire(phase, consumer);
+		phaseConsumer = consumer;
+	}
+
+	@Override
+	protected ILogger createLogger(String name) {
+		return new LoggerAdapterConsole(name) {
+			public void log(Level level, String message, Object... params) { if (level != Level.INFO) super.log(level, message, params); }
+		};
+	}
+
+	@Override
+	public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException {
+		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+			ClassNode node = new ClassNode();
+			new ClassReader(in).accept(node, flags);
+			return node;
+		} catch (Exception e) {
+			throw new ClassNotFoundException(name, e);
+		}
+	}
+
+	public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
+	public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+	public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
+	public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
+	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }
+	public URL[] getClassPath() { return new URL[0]; }
+	public String getName() { return "MixinAgent"; }
+	public boolean isValid() { return true; }
+	public IClassProvider getClassProvider() { return this; }
+	public IClassBytecodeProvider getBytecodeProvider() { return this; }
+	public ITransformerProvider getTransformerProvider() { return null; }
+	public IClassTracker getClassTracker() { return null; }
+	public IMixinAuditTrail getAuditTrail() { return null; }
+	public Collection<String> getPlatformAgents() { return List.of(); }
+	public IContainerHandle getPrimaryContainer() { return new ContainerHandleVirtual(getName()); }
+	public IPropertyKey resolveKey(String name) { return new Key(name); }
+	public void setProperty(IPropertyKey key, Object value) { PROPERTIES.put(key, value); }
+	public <T> T getProperty(IPropertyKey key) { return getProperty(key, null); }
+	@SuppressWarnings("unchecked") public <T> T getProperty(IPropertyKey key, T defaultValue) { return (T) PROPERTIES.getOrDefault(key, defaultValue); }
+	public String getPropertyString(IPropertyKey key, String defaultValue) { return Objects.toString(PROPERTIES.get(key), defaultValue); }
+}

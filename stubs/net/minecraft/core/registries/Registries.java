@@ -1,0 +1,10 @@
+// Stand-in for Minecraft.
+package net.minecraft.core.registries;
+
+import net.minecraft.core.Registry;
+import net.minecraft.resources.*;
+import net.minecraft.world.level.biome.Biome;
+
+public final class Registries {
+	public static final ResourceKey<Registry<Biome>> BIOME = new ResourceKey<>(Identifier.parse("worldgen/biome"));
+}

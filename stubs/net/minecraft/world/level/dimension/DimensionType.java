@@ -1,0 +1,6 @@
+// Stand-in for Minecraft.
+package net.minecraft.world.level.dimension;
+
+public record DimensionType(int minY, int height, Skybox skybox) {
+	public enum Skybox { NONE, OVERWORLD, END }
+}
