@@ -10,7 +10,6 @@ import org.objectweb.asm.*;
 import org.objectweb.asm.tree.*;
 import org.spongepowered.asm.launch.*;
 import org.spongepowered.asm.launch.platform.container.*;
-import org.spongepowered.asm.logging.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
@@ -22,7 +21,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
 	private static final List<Mod> MODS = new ArrayList<>();
 	private static IConsumer<Phase> phaseConsumer;
-	private static IMixinTransformerFactory transformerFactory;
 	private static IMixinTransformer transformer;
 
 	private static class Mod {
@@ -31,8 +29,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	}
 
 	private record Key(String name) implements IPropertyKey {}
-
-	public static void agentmain(String args, Instrumentation instrumentation) throws IOException { premain(args, instrumentation); }
 
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
@@ -45,15 +41,19 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 		MODS.forEach(mod -> mod.mixins.forEach(Mixins::addConfiguration));
 		MixinEnvironment.getDefaultEnvironment().setSide(MixinEnvironment.Side.CLIENT);
 		phaseConsumer.accept(Phase.DEFAULT);
-		transformer = transformerFactory.createTransformer();
+		transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
 		instrumentation.addTransformer(new MixinAgent());
 	}
 
-	public static <T> List<T> entrypoints(String name, Class<T> type) throws ReflectiveOperationException {
+	public static <T> List<T> entrypoints(String name, Class<T> type) {
 		List<T> entrypoints = new ArrayList<>();
 		for (Mod mod : MODS) {
 			for (String entrypoint : mod.entrypoints.getOrDefault(name, List.of())) {
-				entrypoints.add(type.cast(Class.forName(entrypoint).getConstructor().newInstance()));
+				try {
+					entrypoints.add(type.cast(Class.forName(entrypoint).getConstructor().newInstance()));
+				} catch (ReflectiveOperationException e) {
+					throw new IllegalStateException(e);
+				}
 			}
 		}
 		return entrypoints;
@@ -61,11 +61,9 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 
 	@Override
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-		if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) {
-			return null;
-		}
 		try {
-			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+			boolean mixable = loader == ClassLoader.getSystemClassLoader() && !name.startsWith("org/spongepowered/") && !name.startsWith("org/objectweb/");
+			return mixable ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return null;
@@ -73,24 +71,9 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	}
 
 	@Override
-	public void offer(IMixinInternal internal) {
-		if (internal instanceof IMixinTransformerFactory factory) {
-			transformerFactory = factory;
-		}
-		super.offer(internal);
-	}
-
-	@Override
 	public void wire(Phase phase, IConsumer<Phase> consumer) {
 		super.wire(phase, consumer);
 		phaseConsumer = consumer;
-	}
-
-	@Override
-	protected ILogger createLogger(String name) {
-		return new LoggerAdapterConsole(name) {
-			public void log(Level level, String message, Object... params) { if (level != Level.INFO) super.log(level, message, params); }
-		};
 	}
 
 	@Override

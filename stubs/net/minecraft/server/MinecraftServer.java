@@ -16,6 +16,7 @@ import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
 
 public class MinecraftServer {
@@ -23,18 +24,12 @@ public class MinecraftServer {
 
 	static {
 		List.of(Blocks.AIR, EntityType.PLAYER);
-		try {
-			MixinAgent.entrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		MixinAgent.entrypoints("main", ModInitializer.class).forEach(ModInitializer::onInitialize);
 	}
 
-	/** Registers the vanilla biomes and each data/<namespace>/worldgen/biome/<path>.json on the class path. */
 	public MinecraftServer(long seed) throws Exception {
 		Registry<Biome> biomes = new Registry<>();
-		biomes.register(Biomes.PLAINS.location(), new Biome());
-		Biomes.NETHER.forEach(key -> biomes.register(key.location(), new Biome()));
+		Biomes.ALL.forEach(key -> biomes.register(key.location(), new Biome()));
 		Pattern biomeFile = Pattern.compile("([^/]+)/worldgen/biome/(.+)\\.json");
 		for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
 			Path data = Path.of(url.toURI());
@@ -42,10 +37,10 @@ public class MinecraftServer {
 				.forEach(file -> biomes.register(Identifier.parse(file.group(1) + ":" + file.group(2)), new Biome()));
 		}
 		RegistryAccess registryAccess = new RegistryAccess(Map.of(Registries.BIOME, biomes));
-		levels = List.of(new ServerLevel(Level.OVERWORLD, new DimensionType(-64, 384, DimensionType.Skybox.OVERWORLD), List.of(Biomes.PLAINS), seed, registryAccess),
-			new ServerLevel(Level.NETHER, new DimensionType(0, 256, DimensionType.Skybox.NONE), Biomes.NETHER, seed, registryAccess));
+		levels = List.of(new ServerLevel(Level.OVERWORLD, new DimensionType(-64, 384, DimensionType.Skybox.OVERWORLD), new ChunkGenerator(seed, Biomes.ALL.subList(0, 1)), registryAccess),
+			new ServerLevel(Level.NETHER, new DimensionType(0, 256, DimensionType.Skybox.NONE), new ChunkGenerator(seed, Biomes.ALL.subList(1, 6)), registryAccess));
 	}
 
 	public List<ServerLevel> getAllLevels() { return levels; }
-	public void tickServer() { ServerTickEvents.END_SERVER_TICK.listeners.forEach(listener -> listener.onEndTick(this)); }
+	public void tickServer() { ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.onEndTick(this)); }
 }

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.client.multiplayer;
 
-import net.minecraft.resources.*;
-import net.minecraft.world.level.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.level.Level;
 
-public class ClientLevel extends Level {
-	public ClientLevel(ResourceKey<Level> dimension) { super(dimension, 0); }
-}
+public record ClientLevel(ResourceKey<Level> dimension) implements Level {}

@@ -5,6 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.biome.Biome;
 
-public final class Registries {
+public class Registries {
 	public static final ResourceKey<Registry<Biome>> BIOME = new ResourceKey<>(Identifier.parse("worldgen/biome"));
 }

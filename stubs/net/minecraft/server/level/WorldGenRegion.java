@@ -1,7 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.server.level;
 
-import java.util.Random;
 import net.minecraft.core.*;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.WorldGenLevel;
@@ -9,7 +8,7 @@ import net.minecraft.world.level.biome.Biome;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.chunk.ChunkAccess;
 
-public record WorldGenRegion(ServerLevel getLevel, ChunkAccess chunk, Random getRandom) implements WorldGenLevel {
+public record WorldGenRegion(ServerLevel getLevel, ChunkAccess chunk) implements WorldGenLevel {
 	public Holder<Biome> getBiome(BlockPos pos) { return chunk.getBiome(pos); }
 	public boolean addFreshEntity(Entity entity) { return getLevel.addFreshEntity(entity, this); }
 

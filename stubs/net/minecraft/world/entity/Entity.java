@@ -5,14 +5,12 @@ import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.phys.AABB;
 
-/** An entity fills the one block it stands in; EntityType.create sets the rest. */
 public class Entity {
 	EntityType<?> type;
 	Random random;
 	UUID uuid;
 	public EntitySpawnReason spawnReason;
 	private BlockPos pos = new BlockPos(0, 0, 0);
-	private float yRot, xRot;
 
 	public EntityType<?> getType() { return type; }
 	public UUID getUUID() { return uuid; }
@@ -20,6 +18,6 @@ public class Entity {
 	public BlockPos blockPosition() { return pos; }
 	public AABB getBoundingBox() { return new AABB(pos.getX(), pos.getY(), pos.getZ(), pos.getX() + 1, pos.getY() + 1, pos.getZ() + 1); }
 	public void setPos(double x, double y, double z) { pos = new BlockPos((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
-	public void setYRot(float yRot) { this.yRot = yRot; }
-	public void setXRot(float xRot) { this.xRot = xRot; }
+	public void setYRot(float yRot) {}
+	public void setXRot(float xRot) {}
 }

@@ -5,21 +5,16 @@ import java.util.*;
 import java.util.function.Supplier;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.server.level.*;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
-import net.minecraft.world.level.Level;
 
-public class EntityType<T extends Entity> {
-	/** The mobs that Nether generation loads. */
+public record EntityType<T extends Entity>(Supplier<T> factory) {
 	public static final List<EntityType<Mob>> NETHER_MOBS = Arrays.stream("blaze ghast magma_cube piglin piglin_brute zombified_piglin hoglin zoglin strider wither_skeleton enderman".split(" "))
 		.map(id -> register(id, Mob::new)).toList();
 	public static final EntityType<HappyGhast> HAPPY_GHAST = register("happy_ghast", HappyGhast::new);
 	public static final EntityType<ServerPlayer> PLAYER = register("player", ServerPlayer::new);
-	private final Supplier<T> factory;
 
-	public EntityType(Supplier<T> factory) { this.factory = factory; }
-
-	public T create(Level level, EntitySpawnReason spawnReason) {
+	public T create(ServerLevel level, EntitySpawnReason spawnReason) {
 		T entity = factory.get();
 		entity.type = this;
 		entity.random = level.getRandom();

@@ -8,10 +8,7 @@ import org.joml.Vector4f;
 
 public class FogRenderer {
 	public void computeFogColor(Camera camera, float partialTicks, ClientLevel level, int renderDistance, float darkenWorldAmount, Vector4f dest) {
-		if (level.dimension() == Level.NETHER) {
-			dest.set(0.2F, 0.03F, 0.03F, 1);
-		} else {
-			dest.set(0.75F, 0.85F, 1, 1);
-		}
+		boolean nether = level.dimension() == Level.NETHER;
+		dest.set(nether ? 0.2F : 0.75F, nether ? 0.03F : 0.85F, nether ? 0.03F : 1, 1);
 	}
 }

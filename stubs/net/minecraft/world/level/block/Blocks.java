@@ -7,9 +7,7 @@ import net.minecraft.core.registries.*;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.block.state.properties.*;
 
-/** Each block is registered under its field's name. */
-public final class Blocks {
-	/** The blocks that Nether generation mixes. */
+public class Blocks {
 	public static final List<Block> NETHER = new ArrayList<>();
 	public static final Block AIR = block(), COBBLED_DEEPSLATE = block(), OAK_LOG = block(), GOLD_ORE = block(), IRON_ORE = block(), GRASS_BLOCK = block(),
 		SHORT_GRASS = block(), RED_MUSHROOM = block(), BROWN_MUSHROOM = block(), WATER = block(), ROOTED_DIRT = block(), MOSS_BLOCK = block(),

@@ -1,7 +1,7 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.chunk;
 
-import net.minecraft.core.*;
-import net.minecraft.world.level.biome.*;
+import net.minecraft.core.Holder;
+import net.minecraft.world.level.biome.Biome;
 
 public record LevelChunkSection(PalettedContainer<Holder<Biome>> getBiomes) {}

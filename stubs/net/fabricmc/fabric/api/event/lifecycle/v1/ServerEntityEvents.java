@@ -5,7 +5,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.level.LevelAccessor;
 
-public final class ServerEntityEvents {
+public class ServerEntityEvents {
 	public static final Event<AllowLoad> ALLOW_LOAD = new Event<>();
 
 	public interface AllowLoad {

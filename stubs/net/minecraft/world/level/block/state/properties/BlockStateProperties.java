@@ -1,6 +1,6 @@
 // Stand-in for Minecraft.
 package net.minecraft.world.level.block.state.properties;
 
-public final class BlockStateProperties {
+public class BlockStateProperties {
 	public static final String PERSISTENT = "persistent";
 }
