@@ -3,19 +3,19 @@ package net.fabricmc.loader;
 
 import java.io.*;
 import java.lang.instrument.*;
-import java.net.*;
-import java.security.*;
+import java.net.URL;
+import java.security.ProtectionDomain;
 import java.util.*;
-import org.objectweb.asm.*;
-import org.objectweb.asm.tree.*;
-import org.spongepowered.asm.launch.*;
+import org.objectweb.asm.ClassReader;
+import org.objectweb.asm.tree.ClassNode;
+import org.spongepowered.asm.launch.MixinBootstrap;
 import org.spongepowered.asm.launch.platform.container.*;
 import org.spongepowered.asm.mixin.*;
 import org.spongepowered.asm.mixin.MixinEnvironment.Phase;
 import org.spongepowered.asm.mixin.transformer.*;
 import org.spongepowered.asm.service.*;
-import org.spongepowered.asm.util.*;
-import org.spongepowered.include.com.google.gson.*;
+import org.spongepowered.asm.util.IConsumer;
+import org.spongepowered.include.com.google.gson.Gson;
 
 public class MixinAgent extends MixinServiceAbstract implements ClassFileTransformer, IClassProvider, IClassBytecodeProvider, IGlobalPropertyService {
 	private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
@@ -32,9 +32,7 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
-			try (Reader reader = new InputStreamReader(url.openStream())) {
-				MODS.add(new Gson().fromJson(reader, Mod.class));
-			}
+			MODS.add(new Gson().fromJson(new InputStreamReader(url.openStream()), Mod.class));
 		}
 		System.setProperty("mixin.service", MixinAgent.class.getName());
 		MixinBootstrap.init();
@@ -46,24 +44,22 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	}
 
 	public static <T> List<T> entrypoints(String name, Class<T> type) {
-		List<T> entrypoints = new ArrayList<>();
-		for (Mod mod : MODS) {
-			for (String entrypoint : mod.entrypoints.getOrDefault(name, List.of())) {
-				try {
-					entrypoints.add(type.cast(Class.forName(entrypoint).getConstructor().newInstance()));
-				} catch (ReflectiveOperationException e) {
-					throw new IllegalStateException(e);
-				}
+		return MODS.stream().flatMap(mod -> mod.entrypoints.getOrDefault(name, List.of()).stream()).map(entrypoint -> {
+			try {
+				return type.cast(Class.forName(entrypoint).getConstructor().newInstance());
+			} catch (ReflectiveOperationException e) {
+				throw new IllegalStateException(e);
 			}
-		}
-		return entrypoints;
+		}).toList();
 	}
 
 	@Override
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
+		if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) {
+			return null;
+		}
 		try {
-			boolean mixable = loader == ClassLoader.getSystemClassLoader() && !name.startsWith("org/spongepowered/") && !name.startsWith("org/objectweb/");
-			return mixable ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
+			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return null;
@@ -76,7 +72,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 		phaseConsumer = consumer;
 	}
 
-	@Override
 	public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException {
 		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
 			ClassNode node = new ClassNode();

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.server;
 
 import java.net.URL;
@@ -8,9 +8,9 @@ import java.util.regex.*;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.loader.MixinAgent;
-import net.minecraft.core.*;
+import net.minecraft.core.Registry;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.resources.Identifier;
+import net.minecraft.resources.*;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.Level;
@@ -20,6 +20,7 @@ import net.minecraft.world.level.chunk.ChunkGenerator;
 import net.minecraft.world.level.dimension.DimensionType;
 
 public class MinecraftServer {
+	private final Map<ResourceKey<?>, Registry<?>> registries = new HashMap<>();
 	private final List<ServerLevel> levels;
 
 	static {
@@ -29,6 +30,7 @@ public class MinecraftServer {
 
 	public MinecraftServer(long seed) throws Exception {
 		Registry<Biome> biomes = new Registry<>();
+		registries.put(Registries.BIOME, biomes);
 		Biomes.ALL.forEach(key -> biomes.register(key.location(), new Biome()));
 		Pattern biomeFile = Pattern.compile("([^/]+)/worldgen/biome/(.+)\\.json");
 		for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
@@ -36,11 +38,17 @@ public class MinecraftServer {
 			Files.walk(data).map(file -> biomeFile.matcher(data.relativize(file).toString())).filter(Matcher::matches)
 				.forEach(file -> biomes.register(Identifier.parse(file.group(1) + ":" + file.group(2)), new Biome()));
 		}
-		RegistryAccess registryAccess = new RegistryAccess(Map.of(Registries.BIOME, biomes));
-		levels = List.of(new ServerLevel(Level.OVERWORLD, new DimensionType(-64, 384, DimensionType.Skybox.OVERWORLD), new ChunkGenerator(seed, Biomes.ALL.subList(0, 1)), registryAccess),
-			new ServerLevel(Level.NETHER, new DimensionType(0, 256, DimensionType.Skybox.NONE), new ChunkGenerator(seed, Biomes.ALL.subList(1, 6)), registryAccess));
+		levels = List.of(level(Level.OVERWORLD, new DimensionType(-64, 384, DimensionType.Skybox.OVERWORLD), seed, Biomes.ALL.subList(0, 1)),
+			level(Level.NETHER, new DimensionType(0, 256, DimensionType.Skybox.NONE), seed, Biomes.ALL.subList(1, 6)));
+	}
+
+	private ServerLevel level(ResourceKey<Level> dimension, DimensionType type, long seed, List<ResourceKey<Biome>> biomes) {
+		return new ServerLevel(dimension, type, new ChunkGenerator(seed, biomes), this, new Random(seed), new ArrayList<>(), new ArrayList<>(), new HashMap<>());
 	}
 
 	public List<ServerLevel> getAllLevels() { return levels; }
 	public void tickServer() { ServerTickEvents.END_SERVER_TICK.forEach(listener -> listener.onEndTick(this)); }
+
+	@SuppressWarnings("unchecked")
+	public <T> Registry<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { return (Registry<T>) registries.get(key); }
 }

@@ -33,7 +33,7 @@ public class Main {
 					level(a[1]).players().add(create(EntityType.PLAYER, a, 1));
 					return "Joined";
 				case "summon":
-					Entity entity = create(BuiltInRegistries.ENTITY_TYPE.get(Identifier.parse(a[1])).orElseThrow(() -> new IllegalArgumentException("Unknown entity " + a[1])).value(), a, 2);
+					Entity entity = create(BuiltInRegistries.ENTITY_TYPE.get(Identifier.parse(a[1])).orElseThrow().value(), a, 2);
 					if (entity instanceof Mob mob) {
 						mob.finalizeSpawn(level(a[2]), null, EntitySpawnReason.COMMAND, null);
 					}
@@ -69,8 +69,7 @@ public class Main {
 	}
 
 	private static ServerLevel level(String id) {
-		return server.getAllLevels().stream().filter(level -> level.dimension().location().toString().equals(id)).findFirst()
-			.orElseThrow(() -> new IllegalArgumentException("Unknown dimension " + id));
+		return server.getAllLevels().stream().filter(level -> level.dimension().location().toString().equals(id)).findFirst().orElseThrow();
 	}
 
 	private static <T extends Entity> T create(EntityType<T> type, String[] a, int i) {

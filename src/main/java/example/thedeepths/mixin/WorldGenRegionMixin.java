@@ -9,9 +9,6 @@ import org.spongepowered.asm.mixin.Mixin;
 import org.spongepowered.asm.mixin.injection.At;
 import org.spongepowered.asm.mixin.injection.ModifyVariable;
 
-/**
- * Blocks that generation sets in the Nether are replaced as they are placed.
- */
 @Mixin(WorldGenRegion.class)
 public abstract class WorldGenRegionMixin {
 	@ModifyVariable(method = "setBlock", at = @At("HEAD"), argsOnly = true)

@@ -1,12 +1,13 @@
-// Stand-in for Minecraft.
+// Minecraft stand-in.
 package net.minecraft.world.level.chunk;
 
 import java.util.Arrays;
 
-public class PalettedContainer<T> {
-	private final Object[] values = new Object[64];
-
-	public PalettedContainer(T value) { Arrays.fill(values, value); }
+public record PalettedContainer<T>(Object[] values) {
+	public PalettedContainer(T value) {
+		this(new Object[64]);
+		Arrays.fill(values, value);
+	}
 
 	@SuppressWarnings("unchecked")
 	public T get(int x, int y, int z) { return (T) values[(y * 4 + z) * 4 + x]; }
