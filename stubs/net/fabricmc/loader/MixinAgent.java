@@ -1,4 +1,4 @@
-// Stand-in for Fabric Loader: a Java agent that applies the mods' mixins as classes load, and creates their entrypoints.
+// Fabric Loader stand-in: a Java agent that applies the mods' mixins as classes load, and creates their entrypoints.
 package net.fabricmc.loader;
 
 import java.io.*;

@@ -34,9 +34,6 @@ public class Main {
 					return "Joined";
 				case "summon":
 					Entity entity = create(BuiltInRegistries.ENTITY_TYPE.get(Identifier.parse(a[1])).orElseThrow().value(), a, 2);
-					if (entity instanceof Mob mob) {
-						mob.finalizeSpawn(level(a[2]), null, EntitySpawnReason.COMMAND, null);
-					}
 					return level(a[2]).addFreshEntity(entity) ? "Taken" : "Refused";
 				case "chunk":
 					ChunkAccess chunk = level(a[1]).getChunk(Integer.parseInt(a[2]), Integer.parseInt(a[3]));

@@ -10,7 +10,7 @@ public class Entity {
 	Random random;
 	UUID uuid;
 	public EntitySpawnReason spawnReason;
-	private BlockPos pos = new BlockPos(0, 0, 0);
+	private BlockPos pos;
 
 	public EntityType<?> getType() { return type; }
 	public UUID getUUID() { return uuid; }

@@ -20,8 +20,7 @@ public record ChunkAccess(int minY, BlockState[] blocks, LevelChunkSection[] get
 	private int index(BlockPos pos) { return (pos.getY() - minY) * 256 + (pos.getZ() & 15) * 16 + (pos.getX() & 15); }
 
 	public Holder<Biome> getBiome(BlockPos pos) {
-		int section = Math.max(0, Math.min(getSections.length - 1, pos.getY() - minY >> 4));
-		return getSections[section].getBiomes().get((pos.getX() & 15) >> 2, (pos.getY() & 15) >> 2, (pos.getZ() & 15) >> 2);
+		return getSections[pos.getY() - minY >> 4].getBiomes().get((pos.getX() & 15) >> 2, (pos.getY() & 15) >> 2, (pos.getZ() & 15) >> 2);
 	}
 
 	public void findBlocks(Predicate<BlockState> filter, BiConsumer<BlockPos, BlockState> output) {
