@@ -22,14 +22,11 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 	private static final List<Mod> MODS = new ArrayList<>();
 	private static IConsumer<Phase> phaseConsumer;
 	private static IMixinTransformer transformer;
-
 	private static class Mod {
-		Map<String, List<String>> entrypoints = Map.of();
-		List<String> mixins = List.of();
+		Map<String, List<String>> entrypoints;
+		List<String> mixins;
 	}
-
 	private record Key(String name) implements IPropertyKey {}
-
 	public static void premain(String args, Instrumentation instrumentation) throws IOException {
 		for (URL url : Collections.list(ClassLoader.getSystemResources("fabric.mod.json"))) {
 			MODS.add(new Gson().fromJson(new InputStreamReader(url.openStream()), Mod.class));
@@ -42,7 +39,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 		transformer = ((MixinAgent) MixinService.getService()).getInternal(IMixinTransformerFactory.class).createTransformer();
 		instrumentation.addTransformer(new MixinAgent());
 	}
-
 	public static <T> List<T> entrypoints(String name, Class<T> type) {
 		return MODS.stream().flatMap(mod -> mod.entrypoints.getOrDefault(name, List.of()).stream()).map(entrypoint -> {
 			try {
@@ -52,26 +48,20 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 			}
 		}).toList();
 	}
-
 	@Override
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
-		if (loader != ClassLoader.getSystemClassLoader() || name.startsWith("org/spongepowered/") || name.startsWith("org/objectweb/")) {
-			return null;
-		}
 		try {
-			return transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes);
+			return loader == ClassLoader.getSystemClassLoader() && name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
 		} catch (Throwable t) {
 			t.printStackTrace();
 			return null;
 		}
 	}
-
 	@Override
 	public void wire(Phase phase, IConsumer<Phase> consumer) {
 		super.wire(phase, consumer);
 		phaseConsumer = consumer;
 	}
-
 	public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException {
 		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
 			ClassNode node = new ClassNode();
@@ -81,7 +71,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 			throw new ClassNotFoundException(name, e);
 		}
 	}
-
 	public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
 	public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }

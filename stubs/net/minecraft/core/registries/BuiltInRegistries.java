@@ -5,7 +5,7 @@ import net.minecraft.core.Registry;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.level.block.Block;
 
-public class BuiltInRegistries {
-	public static final Registry<Block> BLOCK = new Registry<>();
-	public static final Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
+public interface BuiltInRegistries {
+	Registry<Block> BLOCK = new Registry<>();
+	Registry<EntityType<?>> ENTITY_TYPE = new Registry<>();
 }

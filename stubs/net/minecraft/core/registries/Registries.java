@@ -5,6 +5,6 @@ import net.minecraft.core.Registry;
 import net.minecraft.resources.*;
 import net.minecraft.world.level.biome.Biome;
 
-public class Registries {
-	public static final ResourceKey<Registry<Biome>> BIOME = new ResourceKey<>(Identifier.parse("worldgen/biome"));
+public interface Registries {
+	ResourceKey<Registry<Biome>> BIOME = new ResourceKey<>(Identifier.parse("worldgen/biome"));
 }

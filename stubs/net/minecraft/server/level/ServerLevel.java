@@ -26,15 +26,12 @@ public record ServerLevel(ResourceKey<Level> dimension, DimensionType dimensionT
 	public Holder<Biome> getBiome(BlockPos pos) { return getChunk(pos).getBiome(pos); }
 	public boolean noCollision(Entity entity) { return getChunk(entity.blockPosition()).getBlockState(entity.blockPosition()).getBlock() == Blocks.AIR; }
 	public boolean addFreshEntity(Entity entity) { return addFreshEntity(entity, this); }
-
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
 		return getAllEntities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
 	}
-
 	public boolean addFreshEntity(Entity entity, LevelAccessor loader) {
 		return ServerEntityEvents.ALLOW_LOAD.stream().allMatch(l -> l.allowLoad(entity, loader, entity.spawnReason, false)) && getAllEntities.add(entity);
 	}
-
 	public ChunkAccess getChunk(int x, int z) {
 		return chunks.computeIfAbsent(List.of(x, z), key -> {
 			Random random = new Random(generator.seed() ^ x * 341873128712L ^ z * 132897987541L);

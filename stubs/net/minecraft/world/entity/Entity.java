@@ -11,7 +11,6 @@ public class Entity {
 	UUID uuid;
 	public EntitySpawnReason spawnReason;
 	private BlockPos pos;
-
 	public EntityType<?> getType() { return type; }
 	public UUID getUUID() { return uuid; }
 	public Random getRandom() { return random; }

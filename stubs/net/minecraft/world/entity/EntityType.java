@@ -13,7 +13,6 @@ public record EntityType<T extends Entity>(Supplier<T> factory) {
 		.map(id -> register(id, Mob::new)).toList();
 	public static final EntityType<HappyGhast> HAPPY_GHAST = register("happy_ghast", HappyGhast::new);
 	public static final EntityType<ServerPlayer> PLAYER = register("player", ServerPlayer::new);
-
 	public T create(ServerLevel level, EntitySpawnReason spawnReason) {
 		T entity = factory.get();
 		entity.type = this;
@@ -22,7 +21,6 @@ public record EntityType<T extends Entity>(Supplier<T> factory) {
 		entity.spawnReason = spawnReason;
 		return entity;
 	}
-
 	private static <T extends Entity> EntityType<T> register(String id, Supplier<T> factory) {
 		return BuiltInRegistries.ENTITY_TYPE.register(Identifier.parse(id), new EntityType<>(factory));
 	}

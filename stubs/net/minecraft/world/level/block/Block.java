@@ -1,12 +1,8 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block;
 
-import java.util.*;
-import net.minecraft.world.level.block.state.*;
+import net.minecraft.world.level.block.state.BlockState;
 
-public class Block {
-	private final BlockState defaultState;
-
-	public Block(Map<String, Object> properties) { defaultState = new BlockState(this, properties); }
-	public BlockState defaultBlockState() { return defaultState; }
+public interface Block {
+	BlockState defaultBlockState();
 }

@@ -1,39 +1,27 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block;
 
-import java.lang.reflect.*;
 import java.util.*;
-import net.minecraft.core.registries.*;
-import net.minecraft.resources.*;
-import net.minecraft.world.level.block.state.properties.*;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.Identifier;
+import net.minecraft.world.level.block.state.BlockState;
+import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-public class Blocks {
-	public static final List<Block> NETHER = new ArrayList<>();
-	public static final Block AIR = block(), COBBLED_DEEPSLATE = block(), OAK_LOG = block(), GOLD_ORE = block(), IRON_ORE = block(), GRASS_BLOCK = block(),
-		SHORT_GRASS = block(), RED_MUSHROOM = block(), BROWN_MUSHROOM = block(), WATER = block(), ROOTED_DIRT = block(), MOSS_BLOCK = block(),
-		RED_POPLAR_LEAVES = new Block(Map.of(BlockStateProperties.PERSISTENT, false)), ORANGE_POPLAR_LEAVES = new Block(Map.of(BlockStateProperties.PERSISTENT, false)),
-		NETHERRACK = nether(), NETHER_WART_BLOCK = nether(), WARPED_WART_BLOCK = nether(), CRIMSON_STEM = nether(), WARPED_STEM = nether(),
-		WEEPING_VINES = nether(), FIRE = nether(), NETHER_GOLD_ORE = nether(), NETHER_QUARTZ_ORE = nether(), CRIMSON_NYLIUM = nether(),
-		WARPED_NYLIUM = nether(), CRIMSON_ROOTS = nether(), NETHER_SPROUTS = nether(), WARPED_ROOTS = nether(), CRIMSON_FUNGUS = nether(),
-		WARPED_FUNGUS = nether(), LAVA = nether(), SOUL_FIRE = nether(), SOUL_SAND = nether(), SOUL_SOIL = nether(), BONE_BLOCK = nether(),
-		DRIED_GHAST = nether(), BLACKSTONE = nether();
+/** Each block is registered under its lower-case name; the ones from NETHERRACK on are what Nether generation mixes. */
+public enum Blocks implements Block {
+	AIR, COBBLED_DEEPSLATE, OAK_LOG, GOLD_ORE, IRON_ORE, GRASS_BLOCK, SHORT_GRASS, RED_MUSHROOM, BROWN_MUSHROOM, WATER, ROOTED_DIRT, MOSS_BLOCK,
+	RED_POPLAR_LEAVES, ORANGE_POPLAR_LEAVES, NETHERRACK, NETHER_WART_BLOCK, WARPED_WART_BLOCK, CRIMSON_STEM, WARPED_STEM, WEEPING_VINES, FIRE,
+	NETHER_GOLD_ORE, NETHER_QUARTZ_ORE, CRIMSON_NYLIUM, WARPED_NYLIUM, CRIMSON_ROOTS, NETHER_SPROUTS, WARPED_ROOTS, CRIMSON_FUNGUS, WARPED_FUNGUS,
+	LAVA, SOUL_FIRE, SOUL_SAND, SOUL_SOIL, BONE_BLOCK, DRIED_GHAST, BLACKSTONE;
+
+	public static final List<Blocks> NETHER = List.of(values()).subList(NETHERRACK.ordinal(), values().length);
+	private final BlockState defaultState = new BlockState(this, name().endsWith("LEAVES") ? Map.of(BlockStateProperties.PERSISTENT, false) : Map.of());
 
 	static {
-		try {
-			for (Field field : Blocks.class.getFields()) {
-				if (field.get(null) instanceof Block block) {
-					BuiltInRegistries.BLOCK.register(Identifier.parse(field.getName().toLowerCase()), block);
-				}
-			}
-		} catch (IllegalAccessException e) {
-			throw new IllegalStateException(e);
+		for (Blocks block : values()) {
+			BuiltInRegistries.BLOCK.register(Identifier.parse(block.name().toLowerCase()), block);
 		}
 	}
 
-	private static Block block() { return new Block(Map.of()); }
-
-	private static Block nether() {
-		NETHER.add(block());
-		return NETHER.get(NETHER.size() - 1);
-	}
+	public BlockState defaultBlockState() { return defaultState; }
 }

@@ -14,15 +14,12 @@ public record ChunkAccess(int minY, BlockState[] blocks, LevelChunkSection[] get
 		Arrays.fill(blocks, Blocks.AIR.defaultBlockState());
 		Arrays.setAll(getSections, i -> new LevelChunkSection(new PalettedContainer<>(biome)));
 	}
-
 	public BlockState getBlockState(BlockPos pos) { return blocks[index(pos)]; }
 	public void setBlockState(BlockPos pos, BlockState state, int flags) { blocks[index(pos)] = state; }
 	private int index(BlockPos pos) { return (pos.getY() - minY) * 256 + (pos.getZ() & 15) * 16 + (pos.getX() & 15); }
-
 	public Holder<Biome> getBiome(BlockPos pos) {
 		return getSections[pos.getY() - minY >> 4].getBiomes().get((pos.getX() & 15) >> 2, (pos.getY() & 15) >> 2, (pos.getZ() & 15) >> 2);
 	}
-
 	public void findBlocks(Predicate<BlockState> filter, BiConsumer<BlockPos, BlockState> output) {
 		for (int i = 0; i < blocks.length; i++) {
 			if (filter.test(blocks[i])) {

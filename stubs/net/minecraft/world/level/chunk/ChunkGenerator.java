@@ -16,6 +16,5 @@ public record ChunkGenerator(long seed, List<ResourceKey<Biome>> biomes) {
 			level.setBlock(new BlockPos(random.nextInt(16), 64, random.nextInt(16)), netherBlock(random), 3, 512);
 		}
 	}
-
 	public static BlockState netherBlock(Random random) { return Blocks.NETHER.get(random.nextInt(Blocks.NETHER.size())).defaultBlockState(); }
 }

@@ -5,7 +5,6 @@ import net.minecraft.world.entity.Mob;
 
 public class HappyGhast extends Mob {
 	private boolean baby;
-
 	public void setBaby(boolean baby) { this.baby = baby; }
 	public boolean isBaby() { return baby; }
 }

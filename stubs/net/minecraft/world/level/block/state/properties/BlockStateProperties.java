@@ -1,6 +1,6 @@
 // Minecraft stand-in.
 package net.minecraft.world.level.block.state.properties;
 
-public class BlockStateProperties {
-	public static final String PERSISTENT = "persistent";
+public interface BlockStateProperties {
+	String PERSISTENT = "persistent";
 }
