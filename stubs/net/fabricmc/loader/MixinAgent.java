@@ -63,17 +63,17 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 		phaseConsumer = consumer;
 	}
 	public ClassNode getClassNode(String name, boolean runTransformers, int flags) throws ClassNotFoundException {
-		try (InputStream in = getResourceAsStream(name.replace('.', '/') + ".class")) {
+		try {
 			ClassNode node = new ClassNode();
-			new ClassReader(in).accept(node, flags);
+			new ClassReader(name).accept(node, flags);
 			return node;
-		} catch (Exception e) {
+		} catch (IOException e) {
 			throw new ClassNotFoundException(name, e);
 		}
 	}
 	public ClassNode getClassNode(String name) throws ClassNotFoundException { return getClassNode(name, true, 0); }
 	public ClassNode getClassNode(String name, boolean runTransformers) throws ClassNotFoundException { return getClassNode(name, true, 0); }
-	public Class<?> findClass(String name) throws ClassNotFoundException { return findClass(name, true); }
+	public Class<?> findClass(String name) throws ClassNotFoundException { return Class.forName(name); }
 	public Class<?> findClass(String name, boolean init) throws ClassNotFoundException { return Class.forName(name, init, ClassLoader.getSystemClassLoader()); }
 	public Class<?> findAgentClass(String name, boolean init) throws ClassNotFoundException { return findClass(name, init); }
 	public InputStream getResourceAsStream(String name) { return ClassLoader.getSystemResourceAsStream(name); }

@@ -4,7 +4,6 @@ package net.minecraft.server;
 import java.net.URL;
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.*;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.loader.MixinAgent;
@@ -32,11 +31,10 @@ public class MinecraftServer {
 		Registry<Biome> biomes = new Registry<>();
 		registries.put(Registries.BIOME, biomes);
 		Biomes.ALL.forEach(key -> biomes.register(key.location(), new Biome()));
-		Pattern biomeFile = Pattern.compile("([^/]+)/worldgen/biome/(.+)\\.json");
 		for (URL url : Collections.list(ClassLoader.getSystemResources("data"))) {
 			Path data = Path.of(url.toURI());
-			Files.walk(data).map(file -> biomeFile.matcher(data.relativize(file).toString())).filter(Matcher::matches)
-				.forEach(file -> biomes.register(Identifier.parse(file.group(1) + ":" + file.group(2)), new Biome()));
+			Files.walk(data).map(file -> data.relativize(file).toString()).filter(file -> file.matches("[^/]+/worldgen/biome/.+\\.json"))
+				.forEach(file -> biomes.register(Identifier.parse(file.replace("/worldgen/biome/", ":").replace(".json", "")), new Biome()));
 		}
 		levels = List.of(level(Level.OVERWORLD, new DimensionType(-64, 384, DimensionType.Skybox.OVERWORLD), seed, Biomes.ALL.subList(0, 1)),
 			level(Level.NETHER, new DimensionType(0, 256, DimensionType.Skybox.NONE), seed, Biomes.ALL.subList(1, 6)));

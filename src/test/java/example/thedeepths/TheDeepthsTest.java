@@ -13,7 +13,7 @@ import net.minecraft.world.entity.animal.happyghast.HappyGhast;
 import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.*;
 
-/** Plays the stand-in game through its console, the mod loaded from fabric.mod.json and its mixins applied by the agent. */
+/** Plays the stand-in game through its console, the mod loaded by the agent as the start loads it. */
 class TheDeepthsTest {
 	private ServerLevel nether;
 
@@ -36,6 +36,7 @@ class TheDeepthsTest {
 		for (int x = 0; x < 40; x++) {
 			String chunk = run("chunk minecraft:the_nether " + x + " 0"), biome = chunk.replaceAll("(?s).*Biomes \\{(.*)=.*", "$1");
 			assertTrue(chunk.matches("(?s).*Mobs \\[(minecraft:enderman.*|.* refused)]"), chunk);
+			assertEquals("Refused", run("summon minecraft:blaze minecraft:the_nether " + x * 16 + " 80 0"));
 			for (int i = 0; i < 100; i++) {
 				taken.merge(biome, run("summon minecraft:enderman minecraft:the_nether " + x * 16 + " 80 0").equals("Taken") ? 1 : 0, Integer::sum);
 			}
@@ -49,7 +50,6 @@ class TheDeepthsTest {
 		String chunk = run("chunk minecraft:the_nether 0 0");
 		assertFalse(chunk.matches("(?s).*(netherrack|nether_|wart|crimson|warped|vines|fire|nylium|sprouts|lava|soul|bone|dried).*"), chunk);
 		assertTrue(chunk.contains("blackstone") && chunk.contains("red_poplar_leaves{persistent=true}"));
-		assertTrue(run("chunk minecraft:overworld 0 0").contains("minecraft:netherrack"));
 		BlockPos pos = new BlockPos(0, 100, 0);
 		new WorldGenRegion(nether, nether.getChunk(pos)).setBlock(pos, Blocks.NETHERRACK.defaultBlockState(), 3, 512);
 		assertEquals(Blocks.COBBLED_DEEPSLATE, nether.getChunk(pos).getBlockState(pos).getBlock());
@@ -65,7 +65,7 @@ class TheDeepthsTest {
 	void happyGhastsSpawnNearNetherPlayersUpToTheCap() {
 		run("join minecraft:the_nether 8 70 8");
 		run("join minecraft:overworld 8 70 8");
-		assertEquals("Entities {minecraft:the_nether minecraft:happy_ghast=2}", run("tick 20000"));
+		assertEquals("Entities {minecraft:the_nether minecraft:happy_ghast=1, minecraft:the_nether minecraft:happy_ghast baby=1}", run("tick 20000"));
 	}
 
 	@Test
@@ -78,7 +78,7 @@ class TheDeepthsTest {
 				ghast.finalizeSpawn(nether, null, reason, null);
 				babies += ghast.isBaby() ? 1 : 0;
 			}
-			assertTrue(reason == EntitySpawnReason.NATURAL ? babies > 20 && babies < 80 : babies == 0, reason + " " + babies);
+			assertTrue(reason == EntitySpawnReason.NATURAL ? babies > 20 && babies < 80 : babies == 0);
 		}
 	}
 

@@ -37,14 +37,13 @@ public record ServerLevel(ResourceKey<Level> dimension, DimensionType dimensionT
 			Random random = new Random(generator.seed() ^ x * 341873128712L ^ z * 132897987541L);
 			List<ResourceKey<Biome>> biomes = generator.biomes();
 			ChunkAccess chunk = new ChunkAccess(getMinY(), dimensionType.height(), registryAccess.lookupOrThrow(Registries.BIOME).getOrThrow(biomes.get(random.nextInt(biomes.size()))));
+			EntityType<Mob> type = EntityType.NETHER_MOBS.get(random.nextInt(EntityType.NETHER_MOBS.size()));
 			for (int i = 0; i < (64 - getMinY()) * 256; i++) {
 				chunk.blocks()[i] = ChunkGenerator.netherBlock(random);
 			}
 			WorldGenRegion region = new WorldGenRegion(this, chunk);
 			generator.applyBiomeDecoration(region, chunk, new StructureManager());
-			EntityType<Mob> type = EntityType.NETHER_MOBS.get(random.nextInt(EntityType.NETHER_MOBS.size()));
 			Mob mob = type.create(this, EntitySpawnReason.CHUNK_GENERATION);
-			mob.setPos(x * 16 + 8, 64, z * 16 + 8);
 			chunk.generationLoads().add(BuiltInRegistries.ENTITY_TYPE.getKey(type) + (region.addFreshEntity(mob) ? " loaded" : " refused"));
 			return chunk;
 		});

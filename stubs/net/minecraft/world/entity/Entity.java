@@ -10,7 +10,7 @@ public class Entity {
 	Random random;
 	UUID uuid;
 	public EntitySpawnReason spawnReason;
-	private BlockPos pos;
+	private BlockPos pos = new BlockPos(0, 64, 0);
 	public EntityType<?> getType() { return type; }
 	public UUID getUUID() { return uuid; }
 	public Random getRandom() { return random; }

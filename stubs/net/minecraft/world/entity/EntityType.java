@@ -8,11 +8,13 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.server.level.*;
 import net.minecraft.world.entity.animal.happyghast.HappyGhast;
 
-public record EntityType<T extends Entity>(Supplier<T> factory) {
+public class EntityType<T extends Entity> {
 	public static final List<EntityType<Mob>> NETHER_MOBS = Arrays.stream("blaze ghast magma_cube piglin piglin_brute zombified_piglin hoglin zoglin strider wither_skeleton enderman".split(" "))
 		.map(id -> register(id, Mob::new)).toList();
 	public static final EntityType<HappyGhast> HAPPY_GHAST = register("happy_ghast", HappyGhast::new);
 	public static final EntityType<ServerPlayer> PLAYER = register("player", ServerPlayer::new);
+	private final Supplier<T> factory;
+	public EntityType(Supplier<T> factory) { this.factory = factory; }
 	public T create(ServerLevel level, EntitySpawnReason spawnReason) {
 		T entity = factory.get();
 		entity.type = this;

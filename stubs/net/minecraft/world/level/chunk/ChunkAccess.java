@@ -12,7 +12,7 @@ public record ChunkAccess(int minY, BlockState[] blocks, LevelChunkSection[] get
 	public ChunkAccess(int minY, int height, Holder<Biome> biome) {
 		this(minY, new BlockState[height * 256], new LevelChunkSection[height / 16], new ArrayList<>());
 		Arrays.fill(blocks, Blocks.AIR.defaultBlockState());
-		Arrays.setAll(getSections, i -> new LevelChunkSection(new PalettedContainer<>(biome)));
+		Arrays.setAll(getSections, i -> new LevelChunkSection(new PalettedContainer<>(new ArrayList<>(Collections.nCopies(64, biome)))));
 	}
 	public BlockState getBlockState(BlockPos pos) { return blocks[index(pos)]; }
 	public void setBlockState(BlockPos pos, BlockState state, int flags) { blocks[index(pos)] = state; }

@@ -12,9 +12,7 @@ import net.minecraft.world.level.block.state.BlockState;
 public record ChunkGenerator(long seed, List<ResourceKey<Biome>> biomes) {
 	public void applyBiomeDecoration(WorldGenLevel level, ChunkAccess chunk, StructureManager structureManager) {
 		Random random = level.getLevel().getRandom();
-		for (int i = 0; i < 4; i++) {
-			level.setBlock(new BlockPos(random.nextInt(16), 64, random.nextInt(16)), netherBlock(random), 3, 512);
-		}
+		level.setBlock(new BlockPos(random.nextInt(16), 64, random.nextInt(16)), netherBlock(random), 3, 512);
 	}
 	public static BlockState netherBlock(Random random) { return Blocks.NETHER.get(random.nextInt(Blocks.NETHER.size())).defaultBlockState(); }
 }
