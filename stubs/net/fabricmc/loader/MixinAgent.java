@@ -48,7 +48,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 			}
 		}).toList();
 	}
-	@Override
 	public byte[] transform(ClassLoader loader, String name, Class<?> redefined, ProtectionDomain domain, byte[] bytes) {
 		try {
 			return loader == ClassLoader.getSystemClassLoader() && name.startsWith("net/minecraft/") ? transformer.transformClassBytes(name.replace('/', '.'), name.replace('/', '.'), bytes) : null;
@@ -57,7 +56,6 @@ public class MixinAgent extends MixinServiceAbstract implements ClassFileTransfo
 			return null;
 		}
 	}
-	@Override
 	public void wire(Phase phase, IConsumer<Phase> consumer) {
 		super.wire(phase, consumer);
 		phaseConsumer = consumer;

@@ -3,5 +3,5 @@ package net.minecraft.resources;
 
 public record Identifier(String id) {
 	public static Identifier parse(String id) { return new Identifier(id.contains(":") ? id : "minecraft:" + id); }
-	@Override public String toString() { return id; }
+	public String toString() { return id; }
 }

@@ -51,8 +51,8 @@ class TheDeepthsTest {
 		assertFalse(chunk.matches("(?s).*(netherrack|nether_|wart|crimson|warped|vines|fire|nylium|sprouts|lava|soul|bone|dried).*"), chunk);
 		assertTrue(chunk.contains("blackstone") && chunk.contains("red_poplar_leaves{persistent=true}"));
 		BlockPos pos = new BlockPos(0, 100, 0);
-		new WorldGenRegion(nether, nether.getChunk(pos)).setBlock(pos, Blocks.NETHERRACK.defaultBlockState(), 3, 512);
-		assertEquals(Blocks.COBBLED_DEEPSLATE, nether.getChunk(pos).getBlockState(pos).getBlock());
+		new WorldGenRegion(nether, nether.getChunk(0, 0)).setBlock(pos, Blocks.NETHERRACK.defaultBlockState(), 3, 512);
+		assertEquals(Blocks.COBBLED_DEEPSLATE, nether.getChunk(0, 0).getBlockState(pos).getBlock());
 	}
 
 	@Test

@@ -22,9 +22,8 @@ public record ServerLevel(ResourceKey<Level> dimension, DimensionType dimensionT
 	public int getMinY() { return dimensionType.minY(); }
 	public int getMaxY() { return dimensionType.minY() + dimensionType.height() - 1; }
 	public DifficultyInstance getCurrentDifficultyAt(BlockPos pos) { return new DifficultyInstance(); }
-	public ChunkAccess getChunk(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4); }
-	public Holder<Biome> getBiome(BlockPos pos) { return getChunk(pos).getBiome(pos); }
-	public boolean noCollision(Entity entity) { return getChunk(entity.blockPosition()).getBlockState(entity.blockPosition()).getBlock() == Blocks.AIR; }
+	public Holder<Biome> getBiome(BlockPos pos) { return getChunk(pos.getX() >> 4, pos.getZ() >> 4).getBiome(pos); }
+	public boolean noCollision(Entity entity) { return getChunk(entity.blockPosition().getX() >> 4, entity.blockPosition().getZ() >> 4).getBlockState(entity.blockPosition()).getBlock() == Blocks.AIR; }
 	public boolean addFreshEntity(Entity entity) { return addFreshEntity(entity, this); }
 	public <T extends Entity> List<T> getEntitiesOfClass(Class<T> type, AABB box) {
 		return getAllEntities.stream().filter(e -> type.isInstance(e) && e.getBoundingBox().intersects(box)).map(type::cast).toList();
