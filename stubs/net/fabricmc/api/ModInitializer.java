@@ -1,4 +1,4 @@
-// Fabric Loader stand-in.
+// Host stand-in.
 package net.fabricmc.api;
 
 public interface ModInitializer {

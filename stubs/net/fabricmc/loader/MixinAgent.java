@@ -1,4 +1,4 @@
-// Fabric Loader stand-in: a Java agent that applies the mods' mixins as classes load, and creates their entrypoints.
+// Host stand-in: Fabric Loader as a Java agent applying the mods' mixins and entrypoints.
 package net.fabricmc.loader;
 
 import java.io.*;

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Host stand-in.
 package net.minecraft.client.multiplayer;
 
 import net.minecraft.resources.ResourceKey;

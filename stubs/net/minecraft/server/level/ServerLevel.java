@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Host stand-in.
 package net.minecraft.server.level;
 
 import java.util.*;
@@ -34,8 +34,7 @@ public record ServerLevel(ResourceKey<Level> dimension, DimensionType dimensionT
 	public ChunkAccess getChunk(int x, int z) {
 		return chunks.computeIfAbsent(List.of(x, z), key -> {
 			Random random = new Random(generator.seed() ^ x * 341873128712L ^ z * 132897987541L);
-			List<ResourceKey<Biome>> biomes = generator.biomes();
-			ChunkAccess chunk = new ChunkAccess(getMinY(), dimensionType.height(), registryAccess.lookupOrThrow(Registries.BIOME).getOrThrow(biomes.get(random.nextInt(biomes.size()))));
+			ChunkAccess chunk = new ChunkAccess(getMinY(), dimensionType.height(), registryAccess.lookupOrThrow(Registries.BIOME).getOrThrow(generator.biomes().get(random.nextInt(generator.biomes().size()))));
 			EntityType<Mob> type = EntityType.NETHER_MOBS.get(random.nextInt(EntityType.NETHER_MOBS.size()));
 			for (int i = 0; i < (64 - getMinY()) * 256; i++) {
 				chunk.blocks()[i] = ChunkGenerator.netherBlock(random);

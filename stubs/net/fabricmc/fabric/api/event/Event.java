@@ -1,4 +1,4 @@
-// Fabric API stand-in.
+// Host stand-in.
 package net.fabricmc.fabric.api.event;
 
 public class Event<T> extends java.util.ArrayList<T> {

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Host stand-in.
 package net.minecraft.world.level.block;
 
 import java.util.*;
@@ -7,7 +7,7 @@ import net.minecraft.resources.Identifier;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.block.state.properties.BlockStateProperties;
 
-/** Each block is registered under its lower-case name; the ones from NETHERRACK on are what Nether generation mixes. */
+/** Registered by lower-case name; NETHERRACK and those after it are what Nether generation mixes. */
 public enum Blocks implements Block {
 	AIR, COBBLED_DEEPSLATE, OAK_LOG, GOLD_ORE, IRON_ORE, GRASS_BLOCK, SHORT_GRASS, RED_MUSHROOM, BROWN_MUSHROOM, WATER, ROOTED_DIRT, MOSS_BLOCK,
 	RED_POPLAR_LEAVES, ORANGE_POPLAR_LEAVES, NETHERRACK, NETHER_WART_BLOCK, WARPED_WART_BLOCK, CRIMSON_STEM, WARPED_STEM, WEEPING_VINES, FIRE,

@@ -1,4 +1,4 @@
-// Minecraft stand-in.
+// Host stand-in.
 package net.minecraft.world.level.chunk;
 
 import java.util.*;
@@ -11,8 +11,7 @@ import net.minecraft.world.level.block.state.BlockState;
 
 public record ChunkGenerator(long seed, List<ResourceKey<Biome>> biomes) {
 	public void applyBiomeDecoration(WorldGenLevel level, ChunkAccess chunk, StructureManager structureManager) {
-		Random random = level.getLevel().getRandom();
-		level.setBlock(new BlockPos(random.nextInt(16), 64, random.nextInt(16)), netherBlock(random), 3, 512);
+		level.setBlock(new BlockPos(8, 64, 8), netherBlock(level.getLevel().getRandom()), 3, 512);
 	}
 	public static BlockState netherBlock(Random random) { return Blocks.NETHER.get(random.nextInt(Blocks.NETHER.size())).defaultBlockState(); }
 }

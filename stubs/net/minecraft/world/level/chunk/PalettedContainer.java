@@ -1,9 +1,8 @@
-// Minecraft stand-in.
+// Host stand-in.
 package net.minecraft.world.level.chunk;
 
 import java.util.List;
 
-/** A section's 4x4x4 cells. */
 public record PalettedContainer<T>(List<T> values) {
 	public T get(int x, int y, int z) { return values.get((y * 4 + z) * 4 + x); }
 	public T getAndSet(int x, int y, int z, T value) { return values.set((y * 4 + z) * 4 + x, value); }

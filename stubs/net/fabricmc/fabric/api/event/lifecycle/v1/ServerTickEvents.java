@@ -1,4 +1,4 @@
-// Fabric API stand-in.
+// Host stand-in.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
