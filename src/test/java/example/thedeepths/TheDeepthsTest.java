@@ -34,7 +34,7 @@ class TheDeepthsTest {
 		Map<String, Integer> taken = new TreeMap<>();
 		for (int x = 0; x < 40; x++) {
 			String chunk = run("chunk minecraft:the_nether " + x + " 0"), biome = chunk.replaceAll("(?s).*Biomes \\{(.*)=.*", "$1");
-			assertTrue(chunk.matches("(?s).*Mobs \\[(minecraft:enderman.*|.* refused)]"), chunk);
+			assertTrue(chunk.matches("(?s).*Mobs \\[(minecraft:enderman.*|.* refused)]"));
 			assertEquals("Refused", run("summon minecraft:blaze minecraft:the_nether " + x * 16 + " 80 0"));
 			for (int i = 0; i < 100; i++) {
 				taken.merge(biome, run("summon minecraft:enderman minecraft:the_nether " + x * 16 + " 80 0").equals("Taken") ? 1 : 0, Integer::sum);
@@ -46,7 +46,7 @@ class TheDeepthsTest {
 	@Test
 	void netherTerrainIsReplaced() {
 		String chunk = run("chunk minecraft:the_nether 0 0");
-		assertFalse(chunk.matches("(?s).*(netherrack|nether_|wart|crimson|warped|vines|fire|nylium|sprouts|lava|soul|bone|dried).*"), chunk);
+		assertFalse(chunk.matches("(?s).*(netherrack|nether_|wart|crimson|warped|vines|fire|nylium|sprouts|lava|soul|bone|dried).*"));
 		assertTrue(chunk.contains("blackstone") && chunk.contains("red_poplar_leaves{persistent=true}"));
 		BlockPos pos = new BlockPos(0, 100, 0);
 		new WorldGenRegion(nether, nether.getChunk(0, 0)).setBlock(pos, Blocks.NETHERRACK.defaultBlockState(), 3, 512);

@@ -42,6 +42,7 @@ public record ServerLevel(ResourceKey<Level> dimension, DimensionType dimensionT
 			WorldGenRegion region = new WorldGenRegion(this, chunk);
 			generator.applyBiomeDecoration(region, chunk, new StructureManager());
 			Mob mob = type.create(this, EntitySpawnReason.CHUNK_GENERATION);
+			mob.setPos(x * 16 + 8, 64, z * 16 + 8);
 			chunk.generationLoads().add(BuiltInRegistries.ENTITY_TYPE.getKey(type) + (region.addFreshEntity(mob) ? " loaded" : " refused"));
 			return chunk;
 		});
